@@ -162,6 +162,10 @@ public class Gmd extends JavaPlugin {
 						player.sendMessage(ChatColor.GRAY
 								+ "The GameMode in your world is SURVIVAL!");
 						return true;
+					} else if (Gmd.worldIsAdventure(player.getWorld().getName())) {
+						player.sendMessage(ChatColor.GRAY
+								+ "The GameMode in your world is ADVENTURE!");
+						return true;
 					} else {
 						player.sendMessage(ChatColor.GRAY
 								+ "This world is not managed by GameModeChanger!");
