@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
@@ -32,9 +33,8 @@ class GmdTest {
 	@BeforeEach
 	void start() throws Exception {
 		// The default config.yml, with a creative world, an adventure world and a whitelisted player.
-		String defaults = new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), UTF_8);
 		config().getParentFile().mkdirs();
-		Files.writeString(config().toPath(), defaults.replace("creative: []", "creative: [build]")
+		Files.writeString(config().toPath(), defaults().replace("creative: []", "creative: [build]")
 				.replace("adventure: []", "adventure: [quest]").replace("whitelist: []", "whitelist: [Wes]"));
 		server = new Server(plugins, new PrintStream(output, true, UTF_8));
 		run("join Ada world gmd.admin gmd.creative", "join Bob world", "join Wes world");
@@ -46,6 +46,10 @@ class GmdTest {
 			server.run(line);
 		}
 		return output.toString(UTF_8);
+	}
+
+	String defaults() throws IOException {
+		return new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), UTF_8);
 	}
 
 	File config() {
@@ -63,8 +67,7 @@ class GmdTest {
 	@Test
 	void enablingSavesTheDefaultConfigAndDisablingIsLogged(@TempDir File fresh) throws Exception {
 		server = new Server(fresh, new PrintStream(output, true, UTF_8));
-		assertEquals(new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), UTF_8),
-				Files.readString(new File(fresh, "Gmd/config.yml").toPath()));
+		assertEquals(defaults(), Files.readString(new File(fresh, "Gmd/config.yml").toPath()));
 		assertTrue(output.toString(UTF_8).contains("SURVIVAL: [world]"));
 		server.stop();
 		assertTrue(output.toString(UTF_8).contains("has been stopped!"));
