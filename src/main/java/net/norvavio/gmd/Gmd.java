@@ -203,6 +203,7 @@ public class Gmd extends JavaPlugin {
 					return true;
 				} else {
 					sender.sendMessage(Gmd.gmdwhitelist.toString());
+					return true;
 				}
 			}
 

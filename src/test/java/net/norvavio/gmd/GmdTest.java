@@ -135,6 +135,7 @@ class GmdTest {
 	@Test
 	void getwlShowsTheWhitelist() {
 		assertEquals("[Bob] [Wes]\n", run("as Bob gmd getwl"));
+		assertEquals("[Wes]\n", run("gmd getwl"));
 	}
 
 	@Test
