@@ -181,6 +181,10 @@ public class Gmd extends JavaPlugin {
 				}
 			} else if (args[0].equals("pvp")) {
 
+				if (!sender.hasPermission("gmd.admin")) {
+					sender.sendMessage(ChatColor.GRAY + Gmd.noperms);
+					return true;
+				}
 				if (sender instanceof Player) {
 					if (((Player) sender).getWorld().getPVP()) {
 						((Player) sender).getWorld().setPVP(false);

@@ -126,9 +126,9 @@ class GmdTest {
 
 	@Test
 	void pvpToggles() {
-		assertEquals("[Bob] PVP is now off\n", run("as Bob gmd pvp"));
+		assertEquals("[Ada] PVP is now off\n", run("as Ada gmd pvp"));
 		assertFalse(Bukkit.getWorld("world").getPVP());
-		assertEquals("[Bob] PVP is now on\n", run("as Bob gmd pvp"));
+		assertEquals("[Ada] PVP is now on\n", run("as Ada gmd pvp"));
 		assertTrue(Bukkit.getWorld("world").getPVP());
 	}
 
@@ -183,6 +183,8 @@ class GmdTest {
 		assertEquals(noperms, run("as Bob gmd worldmode 1"));
 		assertEquals(noperms, run("as Bob gmd wl Bob"));
 		assertEquals(noperms, run("as Bob gmd set Ada 1"));
+		assertEquals(noperms, run("as Bob gmd pvp"));
+		assertTrue(Bukkit.getWorld("world").getPVP());
 		assertEquals(List.of("world"), saved("survival"));
 		assertEquals(List.of("Wes"), saved("whitelist"));
 		assertEquals(SURVIVAL, mode("Ada"));
