@@ -97,8 +97,7 @@ public class Gmd extends JavaPlugin {
 
 	public static boolean worldIsSurvival(String worldname) {
 
-		if (Gmd.survivaltest.contains(worldname + "]")
-				|| Gmd.survivaltest.contains(worldname + ",")) {
+		if (Gmd.survival.contains(worldname)) {
 
 			return true;
 
@@ -110,8 +109,7 @@ public class Gmd extends JavaPlugin {
 
 	public static boolean worldIsCreative(String worldname) {
 
-		if (Gmd.creativetest.contains(worldname + "]")
-				|| Gmd.creativetest.contains(worldname + ",")) {
+		if (Gmd.creative.contains(worldname)) {
 
 			return true;
 
@@ -123,8 +121,7 @@ public class Gmd extends JavaPlugin {
 
 	public static boolean worldIsAdventure(String worldname) {
 
-		if (Gmd.adventuretest.contains(worldname + "]")
-				|| Gmd.adventuretest.contains(worldname + ",")) {
+		if (Gmd.adventure.contains(worldname)) {
 
 			return true;
 

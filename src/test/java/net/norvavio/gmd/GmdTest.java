@@ -102,6 +102,9 @@ class GmdTest {
 		String unmanaged = run("move Ada void", "as Ada gmd worldmode");
 		assertTrue(unmanaged.contains("[Ada] \u00a77This world is not managed"));
 		assertTrue(unmanaged.contains(">>>void<<<"));
+		// "world" is the end of "skyworld", yet stays survival when skyworld turns creative.
+		assertTrue(run("move Ada skyworld", "as Ada gmd worldmode 1", "move Ada world", "as Ada gmd worldmode")
+				.contains("your world is SURVIVAL!"));
 	}
 
 	@Test
