@@ -390,7 +390,7 @@ public class Gmd extends JavaPlugin {
 						return true;
 					}
 				} else {
-					sender.sendMessage("This command must be run ingame!");
+					sender.sendMessage(ChatColor.GRAY + Gmd.unknown);
 					return true;
 				}
 
