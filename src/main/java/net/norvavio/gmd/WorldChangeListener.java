@@ -11,7 +11,7 @@ public class WorldChangeListener implements Listener {
 	public void ChangWorld(PlayerChangedWorldEvent event) {
 		Player player = event.getPlayer();
 		// The event fires after the move, so this names the destination world.
-		String world = player.getWorld().getName().toString();
+		String world = player.getWorld().getName();
 		if (Gmd.isGmdWhitelisted(player) == false) {
 			// First match wins if a world is listed under several modes; unlisted worlds keep the
 			// player's current mode.
