@@ -481,8 +481,7 @@ public class Gmd extends JavaPlugin {
 	}
 
 	public static boolean isGmdWhitelisted(Player player) {
-		if (Gmd.gmdwhitelist.contains(player.getName())
-				|| Gmd.gmdwhitelist.contains(player.getName())) {
+		if (Gmd.gmdwhitelist.contains(player.getName())) {
 			return true;
 		}
 
